@@ -1,0 +1,182 @@
+package com.zenmeren.app.application.activity;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.movies.main.ViewIds;
+import app.config.ConnectionChecker;
+import app.movies.main.content.ContentView;
+import app.movies.main.content.ContentViewModel;
+import app.movies.main.content.MovieDetails;
+import app.movies.main.decoration.ItemOffsetDecoration;
+import app.movie.adapter.MovieListAdapter;
+import app.sdk.setup.SdkConfigLoader;
+import app.sdk.setup.SdkInitializer;
+import app.sdk.setup.SdkSetup;
+
+import com.zenmeren.app.R;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ActivityGenre extends AppCompatActivity implements ContentView {
+    public static final KProperty[] $$delegatedProperties;
+    public HashMap _$_findViewCache;
+    public final ReadWriteProperty adapter$delegate = Delegates.INSTANCE.notNull();
+    public String genreId;
+    public String genreName;
+    public final Observer<ArrayList<MovieDetails>> listObserver = new Observer<ArrayList<MovieDetails>>() {
+        @Override
+        public void onChanged(ArrayList<MovieDetails> list) {
+            if (list != null) {
+                MovieListAdapter movieListAdapter = getAdapter();
+                ArrayList items = movieListAdapter.items;
+                if (items != null) {
+                    items.addAll(list);
+                }
+                movieListAdapter.notifyDataSetChanged();
+                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.lyt_not_found);
+                // Show the "not found" layout only when the list stays empty
+                if (getAdapter().getItemCount() == 0) {
+                    linearLayout.setVisibility(0);
+                } else {
+                    linearLayout.setVisibility(8);
+                }
+            }
+        }
+    };
+    public ContentViewModel viewModel;
+
+    static {
+        MutablePropertyReference1Impl adapterProperty = new MutablePropertyReference1Impl(ActivityGenre.class, "adapter",
+                "getAdapter()Lcom/zenmeren/app/application/adapter/AdapterHomeKt;", 0);
+        Reflection.mutableProperty1(adapterProperty);
+        $$delegatedProperties = new KProperty[]{adapterProperty};
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_genre);
+        Intent intent = getIntent();
+        this.genreId = intent.getStringExtra("Id");
+        this.genreName = intent.getStringExtra("name");
+        setTitle(this.genreName);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayShowHomeEnabled(true);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+        }
+        SdkInitializer.initialize(getApplicationContext());
+        SdkConfigLoader.load();
+        SdkSetup.setup();
+        ViewModel viewModel2 = ViewModelProviders.of(this).get(ContentViewModel.class);
+        this.viewModel = (ContentViewModel) viewModel2;
+        ContentViewModel contentViewModel = this.viewModel;
+        contentViewModel.movies.observe(this, this.listObserver);
+        StringBuilder append = new StringBuilder().append("&cat_id=");
+        String sb = append.append(this.genreId).toString();
+        ContentViewModel contentViewModel2 = this.viewModel;
+        contentViewModel2.loadMovies(sb, this);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.lyt_not_found);
+        if (linearLayout != null) {
+            linearLayout.setVisibility(8);
+        }
+        ((RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        recyclerView2.addItemDecoration(itemOffsetDecoration);
+        this.adapter$delegate.setValue(this, $$delegatedProperties[0], new MovieListAdapter(this));
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        recyclerView3.setAdapter(getAdapter());
+    }
+
+    public final MovieListAdapter getAdapter() {
+        return (MovieListAdapter) this.adapter$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void hideProgress() {
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void showContent() {
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        progressBar.setVisibility(8);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        recyclerView.setVisibility(0);
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        Resources resources;
+        int i;
+        if (ConnectionChecker.isOnline(this)) {
+            if (!(error instanceof SocketTimeoutException)) {
+                return;
+            }
+            resources = getResources();
+            i = R.string.timeout;
+        } else {
+            resources = getResources();
+            i = R.string.message;
+        }
+        Toast.makeText(this, resources.getString(i), 0).show();
+    }
+
+    @Override
+    public void showProgress() {
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        progressBar.setVisibility(0);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+}
