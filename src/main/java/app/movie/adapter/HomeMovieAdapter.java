@@ -63,7 +63,7 @@ public class HomeMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (ActivitySplash.playStatus.equals("ada") && MyApp.deviceStatus.equals("aktif")) {
             ((RequestBuilder) Glide.with(context)
                     .load("http://image.tmdb.org/t/p/w300/" + movie.imageTmdb)
-                    .a(R.drawable.bg))
+                    .placeholder(R.drawable.bg))
                     .into(viewHolder.image);
         } else {
             viewHolder.image.setImageDrawable(drawable);

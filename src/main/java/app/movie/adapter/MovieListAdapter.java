@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movie.core.data.MovieDetails;
+import app.movie.core.model.Movie;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * public movies field.
  */
 public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<MovieDetails> movies;
+    public final ArrayList<Movie> movies;
     public final Context context;
 
     public final class MovieListViewHolder extends RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieListViewHolder viewHolder = (MovieListViewHolder) holder;
 
-        MovieDetails movieDetails = movies.get(position);
+        Movie movieDetails = movies.get(position);
 
         // Fields are copied into locals and handed to the listener as separate strings. A click
         // then sends the values present at bind time, even if a field of the MovieDetails is
@@ -100,7 +100,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.areEqual(MyApp.deviceStatus, "aktif")) {
             ((RequestBuilder) Glide.with(context)
                     .load("http://image.tmdb.org/t/p/w300/" + imageTmdb)
-                    .a(R.drawable.bg))
+                    .placeholder(R.drawable.bg))
                     .into(viewHolder.image);
         } else {
             viewHolder.image.setImageDrawable(drawable);

@@ -10,13 +10,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import c.a.a.b.a_2;
-import c.d.a.c_2;
-import c.d.a.i_2;
-import app.movie.core.ui.screen.AdConfig;
+import app.movie.core.ui.settings.AdConfig;
 import app.movie.core.model.Movie;
 import app.config.ServerConfig;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zenmeren.app.MyApp;
 import com.zenmeren.app.R;
 import com.zenmeren.app.application.activity.ActivitySplash;
@@ -66,13 +67,13 @@ public class MoviePagerAdapter extends PagerAdapter {
             gettext = gettext.substring(0, 2);
         }
 
-        a_2 generator = a_2.c;
+        ColorGenerator generator = ColorGenerator.c;
 
         // random color for the letter placeholder
-        int color = generator.a();
-        c.a.a.a_2.b_2 builder = (c.a.a.a_2.b_2) c.a.a.a_2.a();
+        int color = generator.getRandomColor();
+        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
         builder.k = true;
-        c.a.a.a_2 texthuruf = builder.a(gettext, color);
+        TextDrawable texthuruf = builder.a(gettext, color);
 
         View view = inflater.inflate(R.layout.pagerhome, container, false);
 
@@ -80,10 +81,10 @@ public class MoviePagerAdapter extends PagerAdapter {
 
         if(ActivitySplash.playStatus.equals("ada") && MyApp.deviceStatus.equals("aktif")){
 
-            ((i_2) c_2.c(context)
-                    .a(new StringBuilder().append("http").append("://image.tmdb.org/t/p/w500").append(movies.get(position).imageTmdb).toString())
-                    .a(R.drawable.bg))
-                    .a(imageView);
+            ((RequestBuilder) Glide.with(context)
+                    .load(new StringBuilder().append("http").append("://image.tmdb.org/t/p/w500").append(movies.get(position).imageTmdb).toString())
+                    .placeholder(R.drawable.bg))
+                    .into(imageView);
 
         }else {
             imageView.setImageDrawable(texthuruf);

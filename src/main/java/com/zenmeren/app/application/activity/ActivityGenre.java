@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.movies.main.ViewIds;
-import app.config.ConnectionChecker;
+import app.movies.main.data.network.NetUtils;
 import app.movies.main.content.ContentView;
 import app.movies.main.content.ContentViewModel;
-import app.movies.main.content.MovieDetails;
+import app.movie.core.model.Movie;
 import app.movies.main.decoration.ItemOffsetDecoration;
 import app.movie.adapter.MovieListAdapter;
 import app.sdk.setup.SdkConfigLoader;
@@ -46,12 +46,12 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
     public final ReadWriteProperty adapter$delegate = Delegates.INSTANCE.notNull();
     public String genreId;
     public String genreName;
-    public final Observer<ArrayList<MovieDetails>> listObserver = new Observer<ArrayList<MovieDetails>>() {
+    public final Observer<ArrayList<Movie>> listObserver = new Observer<ArrayList<Movie>>() {
         @Override
-        public void onChanged(ArrayList<MovieDetails> list) {
+        public void onChanged(ArrayList<Movie> list) {
             if (list != null) {
                 MovieListAdapter movieListAdapter = getAdapter();
-                ArrayList items = movieListAdapter.items;
+                ArrayList items = movieListAdapter.movies;
                 if (items != null) {
                     items.addAll(list);
                 }
@@ -148,7 +148,7 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
     public void showError(Throwable error) {
         Resources resources;
         int i;
-        if (ConnectionChecker.isOnline(this)) {
+        if (NetUtils.isNetworkAvailable(this)) {
             if (!(error instanceof SocketTimeoutException)) {
                 return;
             }

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.movies.main.ViewIds;
-import app.config.ConnectionChecker;
+import app.movies.main.data.network.NetUtils;
 import app.movies.main.content.ContentView;
 import app.movies.main.content.ContentViewModel;
-import app.movies.main.content.MovieDetails;
+import app.movie.core.model.Movie;
 import app.movies.main.decoration.ItemOffsetDecoration;
 import app.movie.adapter.MovieListAdapter;
 import app.sdk.setup.SdkConfigLoader;
@@ -36,12 +36,12 @@ import java.util.HashMap;
 public final class ActivityLatest extends AppCompatActivity implements ContentView {
     public HashMap _$_findViewCache;
     public MovieListAdapter adapter;
-    public final Observer<ArrayList<MovieDetails>> listObserver = new Observer<ArrayList<MovieDetails>>() {
+    public final Observer<ArrayList<Movie>> listObserver = new Observer<ArrayList<Movie>>() {
         @Override
-        public void onChanged(ArrayList<MovieDetails> list) {
+        public void onChanged(ArrayList<Movie> list) {
             if (list != null) {
                 MovieListAdapter movieListAdapter = ActivityLatest.this.adapter;
-                ArrayList items = movieListAdapter.items;
+                ArrayList items = movieListAdapter.movies;
                 if (items != null) {
                     items.addAll(list);
                 }
@@ -126,7 +126,7 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
     public void showError(Throwable error) {
         Resources resources;
         int i;
-        if (ConnectionChecker.isOnline(this)) {
+        if (NetUtils.isNetworkAvailable(this)) {
             if (!(error instanceof SocketTimeoutException)) {
                 return;
             }

@@ -18,7 +18,7 @@ import app.config.ServerConfig;
 
 import lib.movie.app.ads.listener.FacebookSplashAdListener;
 import lib.movie.app.ads.listener.SplashAdCloseListener;
-import lib.movie.app.common.net.NetUtils;
+import app.movies.main.data.network.NetUtils;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
@@ -47,7 +47,7 @@ public class ActivitySplash extends AppCompatActivity {
      */
     public static String config_url = "", banner_id = "",
     interstitial_id = "", ads = "", message_body = "", positive_button = "", message_title = "", package_name = "",
-    update_dep = "", play_status = "", banner_dep = "", token_box = "", frontlogo = "",
+    update_dep = "", playStatus = "", banner_dep = "", token_box = "", frontlogo = "",
     type_ads = "", update_text_dep = "";
 
 
@@ -131,7 +131,7 @@ public class ActivitySplash extends AppCompatActivity {
         @Override
         public String doInBackground(String... strings) {
 
-            return NetUtils.fetchData(strings[0]);
+            return NetUtils.getResponse(strings[0]);
         }
 
 
@@ -155,7 +155,7 @@ public class ActivitySplash extends AppCompatActivity {
                         package_name = jSONObject.getString("paketname");
                         positive_button = jSONObject.getString("positivebut");
                         update_dep = jSONObject.getString("updatedepan");
-                        play_status = jSONObject.getString("playstatus");
+                        playStatus = jSONObject.getString("playstatus");
                         banner_dep = jSONObject.getString("bannerdepan");
                         token_box = jSONObject.getString("tokenbox");
                         type_ads = jSONObject.getString("splashads");

@@ -28,7 +28,7 @@ import modules.movies.app.ui.fragments.HomeFragment;
 import modules.movies.app.ui.fragments.ListFragment;
 import modules.movies.app.ui.fragments.MoreFragment;
 import modules.movies.app.ui.fragments.SearchFragment;
-import modules.movies.app.util.network.NetUtils;
+import app.movies.main.data.network.NetUtils;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzag;

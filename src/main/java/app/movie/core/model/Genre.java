@@ -1,0 +1,9 @@
+package app.movie.core.model;
+
+public class Genre {
+    public String name;
+
+    public Genre(String name) {
+        this.name = name;
+    }
+}

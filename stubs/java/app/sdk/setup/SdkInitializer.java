@@ -1,0 +1,11 @@
+// Stand-in for the app.sdk.setup SDK (not served by any registry; the callers show no work
+// for it), so the screens that call it run.
+package app.sdk.setup;
+
+import android.content.Context;
+
+public class SdkInitializer {
+
+    public static void initialize(Context context) {
+    }
+}
