@@ -20,6 +20,7 @@ import com.zenmeren.app.application.activity.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
     @Test
     public void launch() throws Exception {
-        StandInServer.start();
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         StandInServer.idleUntil(() -> !ActivitySplash.type_ads.isEmpty() && !MyApp.deviceStatus.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));

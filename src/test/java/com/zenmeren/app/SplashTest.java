@@ -20,6 +20,7 @@ import java.time.Duration;
 import c.g.m1;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void setUp() {
         ActivitySplash.type_ads = "";
         ActivitySplash.playStatus = "";
     }

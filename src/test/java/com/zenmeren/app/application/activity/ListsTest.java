@@ -28,6 +28,7 @@ import com.zenmeren.app.StandInServer;
 import java.net.SocketTimeoutException;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void setUp() {
         ServerConfig.counter = 0;
         ActivitySplash.playStatus = "";
     }
