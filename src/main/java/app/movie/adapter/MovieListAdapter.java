@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * List of MovieDetails rows. It starts with its own empty list, which callers fill through the
+ * List of Movie rows. It starts with its own empty list, which callers fill through the
  * public movies field.
  */
 public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -58,7 +58,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Movie movieDetails = movies.get(position);
 
         // Fields are copied into locals and handed to the listener as separate strings. A click
-        // then sends the values present at bind time, even if a field of the MovieDetails is
+        // then sends the values present at bind time, even if a field of the Movie is
         // reassigned later.
         String id = movieDetails.id;
         String title = movieDetails.title;
