@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class MyApp extends Application {
                     ipAddress = data.getString("query");
                     country = data.getString("country");
                     regionName = data.getString("regionName");
-                    new DeviceRegisterTask().execute(new String[]{ServerConfig.apiBaseUrl + "getdevice=" + androidId + "&packagename=" + packageName + "&ipadress=" + ipAddress + "&isp=" + isp + "&country=" + country + "&region=" + regionName});
+                    new DeviceRegisterTask().execute(new String[]{ServerConfig.apiBaseUrl + "getdevice=" + androidId + "&packagename=" + packageName + "&ipadress=" + ipAddress + "&isp=" + Uri.encode(isp) + "&country=" + Uri.encode(country) + "&region=" + Uri.encode(regionName)});
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** App start (MyApp) and the splash: settings, device registration, the three ways on. */
@@ -40,6 +42,7 @@ public class SplashTest {
     public void setUp() {
         ActivitySplash.type_ads = "";
         ActivitySplash.playStatus = "";
+        MyApp.deviceStatus = "";
     }
 
     /** Runs the splash on the given server settings and returns what it started after 3 s. */
@@ -59,6 +62,12 @@ public class SplashTest {
         assertEquals("127.0.0.1", MyApp.ipAddress);
         assertEquals("000000000000", m1.senderId);
         assertEquals("00000000-0000-0000-0000-000000000000", m1.appId);
+
+        MyApp.deviceStatus = "";
+        ((MyApp) RuntimeEnvironment.getApplication()).new IpLookupTask().onPostExecute(
+                "{\"isp\":\"Local Net & Co\",\"query\":\"127.0.0.1\",\"country\":\"Local Land\",\"regionName\":\"Loop Back\"}");
+        StandInServer.idleUntil(() -> MyApp.deviceStatus.equals("aktif"));
+        assertEquals("aktif", MyApp.deviceStatus);
     }
 
     @Test
@@ -85,14 +94,22 @@ public class SplashTest {
     }
 
     @Test
-    public void offlineOnlyToasts() throws Exception {
+    public void offlineToastsAndStartsOverOnceOnline() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ActivityController<ActivitySplash> controller = Robolectric.buildActivity(ActivitySplash.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         assertEquals("", ActivitySplash.type_ads);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        StandInServer.idleUntil(() -> !ActivitySplash.type_ads.isEmpty());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

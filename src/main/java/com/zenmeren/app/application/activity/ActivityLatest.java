@@ -127,11 +127,8 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
         Resources resources;
         int i;
         if (NetUtils.isNetworkAvailable(this)) {
-            if (!(error instanceof SocketTimeoutException)) {
-                return;
-            }
             resources = getResources();
-            i = R.string.timeout;
+            i = error instanceof SocketTimeoutException ? R.string.timeout : R.string.load_failed;
         } else {
             resources = getResources();
             i = R.string.message;

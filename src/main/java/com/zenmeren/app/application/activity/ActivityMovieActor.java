@@ -79,6 +79,8 @@ public class ActivityMovieActor extends AppCompatActivity implements ContentView
             Toast.makeText(this, getResources().getString(R.string.message), Toast.LENGTH_SHORT).show();
         } else if (error instanceof SocketTimeoutException) {
             Toast.makeText(this, getResources().getString(R.string.timeout), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(this, getResources().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -102,9 +102,14 @@ public class ActivitySplash extends AppCompatActivity {
             }, 3000); // 3 seconds
 
         } else {
-            // With no network, only this toast runs. Neither the timer nor the config task starts,
-            // so nothing leaves the splash screen.
+            // With no network the toast runs and the splash starts over after 3 s, until the
+            // network is back and the timer above and the config task start.
             Toast.makeText(ActivitySplash.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(() -> {
+                if (!isFinishing()) {
+                    recreate();
+                }
+            }, 3000);
         }
         if (NetUtils.isNetworkAvailable(this)) {
             // Runs alongside the 3 s timer above, not before it.
@@ -179,11 +184,12 @@ public class ActivitySplash extends AppCompatActivity {
         }
     }
     /**
-     * The splash is not finished here, so it stays on the back stack under MainActivity.
+     * The splash is finished here, so Back in MainActivity does not lead back to it.
      */
     public static void openMainActivity(ActivitySplash splash){
         Intent intent = new Intent(splash, MainActivity.class);
         splash.startActivity(intent);
+        splash.finish();
     }
 
 }

@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public static FragmentManager fragmentManager;
     public ConsentInformation consentInformation;
-    public final HomeFragment homeFragment = new HomeFragment();
-    public final SearchFragment searchFragment = new SearchFragment();
-    public final ListFragment listFragment = new ListFragment();
-    public final MoreFragment moreFragment = new MoreFragment();
+    public HomeFragment homeFragment = new HomeFragment();
+    public SearchFragment searchFragment = new SearchFragment();
+    public ListFragment listFragment = new ListFragment();
+    public MoreFragment moreFragment = new MoreFragment();
     /**
      * Must always name the fragment that is currently visible, since every navigation case hides
      * it before showing the next one.
@@ -111,14 +111,26 @@ public class MainActivity extends AppCompatActivity {
         BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
         fragmentManager = getSupportFragmentManager();
-        if (NetUtils.isNetworkAvailable(this)) {
-            fragmentManager.beginTransaction().add(R.id.fragment_container, moreFragment).hide(moreFragment).commit();
-            fragmentManager.beginTransaction().add(R.id.fragment_container, listFragment).hide(listFragment).commit();
-            fragmentManager.beginTransaction().add(R.id.fragment_container, searchFragment).hide(searchFragment).commit();
+        if (fragmentManager.findFragmentByTag("home") != null) {
+            // A recreated activity gets its fragments back from the fragment manager: use those,
+            // and the one not hidden is the current one.
+            homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+            searchFragment = (SearchFragment) fragmentManager.findFragmentByTag("search");
+            listFragment = (ListFragment) fragmentManager.findFragmentByTag("list");
+            moreFragment = (MoreFragment) fragmentManager.findFragmentByTag("more");
+            for (Fragment restored : new Fragment[]{homeFragment, searchFragment, listFragment, moreFragment}) {
+                if (!restored.isHidden()) {
+                    currentFragment = restored;
+                }
+            }
+        } else if (NetUtils.isNetworkAvailable(this)) {
+            fragmentManager.beginTransaction().add(R.id.fragment_container, moreFragment, "more").hide(moreFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, listFragment, "list").hide(listFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, searchFragment, "search").hide(searchFragment).commit();
             // Home is added last and is the only fragment not hidden, so it is what shows first;
             // this matches currentFragment starting as homeFragment. With no network nothing is
             // added and the container stays empty.
-            fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, homeFragment, "home").commit();
 
         }
     }

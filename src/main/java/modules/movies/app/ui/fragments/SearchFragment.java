@@ -71,6 +71,8 @@ public class SearchFragment extends Fragment implements ContentView {
             Toast.makeText(getActivity(), R.string.message, Toast.LENGTH_SHORT).show();
         } else if (error instanceof SocketTimeoutException) {
             Toast.makeText(getActivity(), R.string.timeout, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(getActivity(), R.string.load_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zenmeren.app.application.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,10 +85,10 @@ public class ListsTest {
     }
 
     @Test
-    public void errorsToastTimeoutOnlineAndMessageOffline() throws Exception {
+    public void errorsToastTheirCauseOnlineAndMessageOffline() throws Exception {
         ActivityGenre activity = genre("1");
         activity.showError(new RuntimeException());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(activity.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
         activity.showError(new SocketTimeoutException());
         assertEquals(activity.getString(R.string.timeout), ShadowToast.getTextOfLatestToast());
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,7 +80,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void bottomNavigationShowsOneTabAndOfflineAddsNothing() {
+    public void bottomNavigationShowsOneTabAlsoAfterRecreationAndOfflineAddsNothing() {
         MainActivity activity = start();
         tab(activity, R.id.navigation_search);
         assertTrue(activity.homeFragment.isHidden());
@@ -90,6 +92,16 @@ public class MainScreenTest {
         tab(activity, R.id.navigation_dashboard);
         assertTrue(activity.moreFragment.isHidden() && activity.listFragment.isHidden());
         assertFalse(activity.homeFragment.isHidden());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.navigation_search);
+        MainActivity restored = controller.recreate().get();
+        assertEquals(4, restored.getSupportFragmentManager().getFragments().size());
+        assertFalse(restored.searchFragment.isHidden());
+        tab(restored, R.id.navigation_list);
+        for (Fragment fragment : restored.getSupportFragmentManager().getFragments()) {
+            assertEquals(fragment == restored.listFragment, !fragment.isHidden());
+        }
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -191,10 +203,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void loadErrorsToastTimeoutOnlineAndOfflineMessage() {
+    public void loadErrorsToastTheirCauseOnlineAndOfflineMessage() {
         MainActivity activity = start();
         activity.homeFragment.showError(new IOException());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals(activity.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
         activity.homeFragment.showError(new SocketTimeoutException());
         assertEquals(activity.getString(R.string.timeout), ShadowToast.getTextOfLatestToast());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
