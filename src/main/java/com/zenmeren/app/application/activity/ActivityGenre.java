@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movies.main.ViewIds;
 import app.movies.main.data.network.NetUtils;
 import app.movies.main.content.ContentView;
 import app.movies.main.content.ContentViewModel;
@@ -56,7 +55,7 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
                     items.addAll(list);
                 }
                 movieListAdapter.notifyDataSetChanged();
-                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.lyt_not_found);
+                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
                 // Show the "not found" layout only when the list stays empty
                 if (getAdapter().getItemCount() == 0) {
                     linearLayout.setVisibility(0);
@@ -111,18 +110,18 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
         String sb = append.append(this.genreId).toString();
         ContentViewModel contentViewModel2 = this.viewModel;
         contentViewModel2.loadMovies(sb, this);
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.lyt_not_found);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
         }
-        ((RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list)).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        ((RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView2.addItemDecoration(itemOffsetDecoration);
         this.adapter$delegate.setValue(this, $$delegatedProperties[0], new MovieListAdapter(this));
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView3.setAdapter(getAdapter());
     }
 
@@ -132,15 +131,15 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
 
     @Override
     public void hideProgress() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(8);
     }
 
     @Override
     public void showContent() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView.setVisibility(0);
     }
 
@@ -160,7 +159,7 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
 
     @Override
     public void showProgress() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(0);
     }
 

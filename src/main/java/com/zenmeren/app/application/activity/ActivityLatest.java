@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.movies.main.ViewIds;
 import app.movies.main.data.network.NetUtils;
 import app.movies.main.content.ContentView;
 import app.movies.main.content.ContentViewModel;
@@ -46,7 +45,7 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
                     items.addAll(list);
                 }
                 movieListAdapter.notifyDataSetChanged();
-                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.lyt_not_found);
+                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
                 // Show the "not found" layout only when the list stays empty
                 if (ActivityLatest.this.adapter.getItemCount() == 0) {
                     linearLayout.setVisibility(0);
@@ -92,33 +91,33 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
         ContentViewModel contentViewModel3 = this.viewModel;
         String sb22 = sb.toString();
         contentViewModel3.loadMovies(sb22, this);
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.lyt_not_found);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
         }
-        ((RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list)).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        ((RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView2.addItemDecoration(itemOffsetDecoration);
         this.adapter = new MovieListAdapter(this);
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         MovieListAdapter movieListAdapter = this.adapter;
         recyclerView3.setAdapter(movieListAdapter);
     }
 
     @Override
     public void hideProgress() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(8);
     }
 
     @Override
     public void showContent() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.vertical_courses_list);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView.setVisibility(0);
     }
 
@@ -138,7 +137,7 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
 
     @Override
     public void showProgress() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
         progressBar.setVisibility(0);
     }
 

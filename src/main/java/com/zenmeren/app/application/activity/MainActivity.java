@@ -19,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import modules.gifdialog.lib.dialog.DialogIds;
-import modules.gifdialog.lib.dialog.DialogLayouts;
 import modules.gifdialog.lib.dialog.NegativeClickListener;
 import modules.gifdialog.lib.dialog.PositiveClickListener;
 import modules.gifdialog.lib.dialog.RatingDialogBuilder;
@@ -236,12 +234,12 @@ public class MainActivity extends AppCompatActivity {
         // the content.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(ratingDialog.cancelable);
-        dialog.setContentView(DialogLayouts.fancygifdialog);
-        TextView titleView = (TextView) dialog.findViewById(DialogIds.title);
-        TextView messageView = (TextView) dialog.findViewById(DialogIds.message);
-        Button negativeBtn = (Button) dialog.findViewById(DialogIds.negativeBtn);
-        Button positiveBtn = (Button) dialog.findViewById(DialogIds.positiveBtn);
-        ((GifImageView) dialog.findViewById(DialogIds.gifImageView)).setImageResource(ratingDialog.gifImage);
+        dialog.setContentView(R.layout.fancygifdialog);
+        TextView titleView = dialog.findViewById(R.id.title);
+        TextView messageView = dialog.findViewById(R.id.message);
+        Button negativeBtn = dialog.findViewById(R.id.negativeBtn);
+        Button positiveBtn = dialog.findViewById(R.id.positiveBtn);
+        ((GifImageView) dialog.findViewById(R.id.gifImageView)).setImageResource(ratingDialog.gifImage);
         titleView.setText(ratingDialog.title);
         messageView.setText(ratingDialog.message);
         String positiveText = ratingDialog.positiveBtnText;
