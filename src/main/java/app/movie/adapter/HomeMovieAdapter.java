@@ -15,7 +15,6 @@ import app.movie.core.model.Movie;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenmeren.app.MyApp;
 import com.zenmeren.app.R;
 import com.zenmeren.app.application.activity.ActivitySplash;
@@ -54,16 +53,16 @@ public class HomeMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // letter placeholder used when remote posters are not shown
         ColorGenerator generator = ColorGenerator.c;
-        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        TextDrawable.Builder builder = TextDrawable.builder();
         builder.k = true;
         TextDrawable drawable = builder.a(title, generator.getRandomColor());
 
         // The remote poster is loaded only when playStatus is "ada" and deviceStatus is "aktif".
         // Both must be non-null, since equals is called on them.
         if (ActivitySplash.playStatus.equals("ada") && MyApp.deviceStatus.equals("aktif")) {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load("http://image.tmdb.org/t/p/w300/" + movie.imageTmdb)
-                    .placeholder(R.drawable.bg))
+                    .placeholder(R.drawable.bg)
                     .into(viewHolder.image);
         } else {
             viewHolder.image.setImageDrawable(drawable);

@@ -14,7 +14,6 @@ import app.movie.core.model.Movie;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenmeren.app.MyApp;
 import com.zenmeren.app.R;
 import com.zenmeren.app.application.activity.ActivitySplash;
@@ -38,10 +37,8 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public MovieListViewHolder(View view) {
             super(view);
 
-            View imageView = view.findViewById(R.id.image);
-            this.image = (ImageView) imageView;
-            View rootLayoutView = view.findViewById(R.id.rootLayout);
-            this.rootLayout = (LinearLayout) rootLayoutView;
+            this.image = view.findViewById(R.id.image);
+            this.rootLayout = view.findViewById(R.id.rootLayout);
         }
     }
 
@@ -90,7 +87,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // letter placeholder used when remote posters are not shown
         ColorGenerator generator = ColorGenerator.c;
-        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        TextDrawable.Builder builder = TextDrawable.builder();
         builder.k = true;
         TextDrawable drawable = builder.a(initials, generator.getRandomColor());
 
@@ -98,9 +95,9 @@ public final class MovieListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // placeholder instead of throwing.
         if (Intrinsics.areEqual(ActivitySplash.playStatus, "ada") &&
                 Intrinsics.areEqual(MyApp.deviceStatus, "aktif")) {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load("http://image.tmdb.org/t/p/w300/" + imageTmdb)
-                    .placeholder(R.drawable.bg))
+                    .placeholder(R.drawable.bg)
                     .into(viewHolder.image);
         } else {
             viewHolder.image.setImageDrawable(drawable);

@@ -17,7 +17,6 @@ import app.config.ServerConfig;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenmeren.app.MyApp;
 import com.zenmeren.app.R;
 import com.zenmeren.app.application.activity.ActivitySplash;
@@ -71,7 +70,7 @@ public class MoviePagerAdapter extends PagerAdapter {
 
         // random color for the letter placeholder
         int color = generator.getRandomColor();
-        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        TextDrawable.Builder builder = TextDrawable.builder();
         builder.k = true;
         TextDrawable texthuruf = builder.a(gettext, color);
 
@@ -81,9 +80,9 @@ public class MoviePagerAdapter extends PagerAdapter {
 
         if(ActivitySplash.playStatus.equals("ada") && MyApp.deviceStatus.equals("aktif")){
 
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(new StringBuilder().append("http").append("://image.tmdb.org/t/p/w500").append(movies.get(position).imageTmdb).toString())
-                    .placeholder(R.drawable.bg))
+                    .placeholder(R.drawable.bg)
                     .into(imageView);
 
         }else {

@@ -58,7 +58,7 @@ public class ActivitySplash extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         config_url = ServerConfig.settingsUrl;
         AudienceNetworkAds.initialize(this);
-        imageView = (ImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animationsplash);
         animation.setInterpolator(new LinearInterpolator());
         animation.setRepeatCount(Animation.INFINITE);

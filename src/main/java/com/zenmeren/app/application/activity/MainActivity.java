@@ -29,7 +29,6 @@ import modules.movies.app.ui.fragments.SearchFragment;
 import app.movies.main.data.network.NetUtils;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzag;
 import com.google.android.gms.internal.consent_sdk.zzat;
 import com.google.android.gms.internal.consent_sdk.zzaw;
 import com.google.android.gms.internal.consent_sdk.zzax;
@@ -179,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         UserMessagingPlatform.OnConsentFormLoadFailureListener loadFailureListener = formError -> {
 
         };
-    zzaz formLoader = ((zzag) zzc.a(this)).f.a();
+        zzaz formLoader = zzc.a(this).f.a();
         if (formLoader == null) {
             throw null;
         }

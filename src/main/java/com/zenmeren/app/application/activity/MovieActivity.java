@@ -18,7 +18,6 @@ import app.movie.core.model.Movie;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zenmeren.app.MyApp;
 import com.zenmeren.app.R;
 
@@ -62,14 +61,14 @@ public class MovieActivity extends AppCompatActivity {
             title = title.substring(0, 2);
         }
         ColorGenerator generator = ColorGenerator.c;
-        TextDrawable.Builder builder = (TextDrawable.Builder) TextDrawable.builder();
+        TextDrawable.Builder builder = TextDrawable.builder();
         builder.k = true;
         TextDrawable drawable = builder.a(title, generator.getRandomColor());
         ImageView image = findViewById(R.id.image);
         if (ActivitySplash.playStatus.equals("ada") && MyApp.deviceStatus.equals("aktif")) {
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load("http://image.tmdb.org/t/p/w300/" + movie.imageTmdb)
-                    .placeholder(R.drawable.bg))
+                    .placeholder(R.drawable.bg)
                     .into(image);
         } else {
             image.setImageDrawable(drawable);
