@@ -1,6 +1,5 @@
 package app.movie.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,6 @@ public class HomeMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.image.setImageDrawable(drawable);
         }
 
-        Activity activity = (Activity) context;
         // A new listener is attached on every bind, so a click opens the movie now at this
         // position.
         viewHolder.rootLayout.setOnClickListener(new MovieClickListener(this, movie));

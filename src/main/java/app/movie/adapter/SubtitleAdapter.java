@@ -64,9 +64,8 @@ public class SubtitleAdapter extends RecyclerView.Adapter {
 
         subholder.card.setOnClickListener(v -> {
 
-            final String subtitle1 = subtitle.url;
             ActivityPlayer playActivity = (ActivityPlayer) context;
-            playActivity.subtitleUrl = subtitle1;
+            playActivity.subtitleUrl = subtitle.url;
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(playActivity, Util.a(playActivity, "ExoPlayer"));
             Uri subtitleUri = Uri.parse(playActivity.subtitleUrl);
                 Format subtitleFormat = Format.a(null, "application/x-subrip", -1, "en");

@@ -36,13 +36,11 @@ public class MyApp extends Application {
 
         // Push SDK setup: show in-focus messages as notifications, then init from the manifest meta-data
         m1.f_2 builder = m1.d(this);
-        m1.r displayOption = m1.r.Notification;
         builder.i = false;
-        builder.j = displayOption;
+        builder.j = m1.r.Notification;
         builder.g = true;
-        m1.f_2 currentBuilder = m1.F;
-        if (currentBuilder.i) {
-            builder.j = currentBuilder.j;
+        if (m1.F.i) {
+            builder.j = m1.F.j;
         }
         m1.F = builder;
         Context context = builder.a;
@@ -70,8 +68,7 @@ public class MyApp extends Application {
     private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         boolean isConnected = false;
-        boolean z = cm != null;
-        if (z) {
+        if (cm != null) {
             NetworkInfo[] info = cm.getAllNetworkInfo();
             if (info != null) {
                 for (int i = 0; i < info.length; i++) {
@@ -104,7 +101,7 @@ public class MyApp extends Application {
                     ipAddress = data.getString("query");
                     country = data.getString("country");
                     regionName = data.getString("regionName");
-                    new DeviceRegisterTask().execute(new String[]{ServerConfig.apiBaseUrl + "getdevice=" + androidId + "&packagename=" + packageName + "&ipadress=" + ipAddress + "&isp=" + Uri.encode(isp) + "&country=" + Uri.encode(country) + "&region=" + Uri.encode(regionName)});
+                    new DeviceRegisterTask().execute(ServerConfig.apiBaseUrl + "getdevice=" + androidId + "&packagename=" + packageName + "&ipadress=" + ipAddress + "&isp=" + Uri.encode(isp) + "&country=" + Uri.encode(country) + "&region=" + Uri.encode(regionName));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

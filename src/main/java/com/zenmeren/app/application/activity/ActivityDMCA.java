@@ -36,7 +36,7 @@ public class ActivityDMCA extends AppCompatActivity {
         this.webView = findViewById(R.id.webView);
         this.progressBar = findViewById(R.id.progressBar);
         if (NetUtils.isNetworkAvailable(this)) {
-            new DescriptionLoadTask().execute(new String[]{ServerConfig.appDetailsUrl});
+            new DescriptionLoadTask().execute(ServerConfig.appDetailsUrl);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.zenmeren.app.application.activity;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,9 +48,8 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
         public void onChanged(ArrayList<Movie> list) {
             if (list != null) {
                 MovieListAdapter movieListAdapter = getAdapter();
-                ArrayList items = movieListAdapter.movies;
-                if (items != null) {
-                    items.addAll(list);
+                if (movieListAdapter.movies != null) {
+                    movieListAdapter.movies.addAll(list);
                 }
                 movieListAdapter.notifyDataSetChanged();
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
@@ -94,35 +91,24 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowHomeEnabled(true);
-        }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         SdkInitializer.initialize(getApplicationContext());
         SdkConfigLoader.load();
         SdkSetup.setup();
-        ViewModel viewModel2 = ViewModelProviders.of(this).get(ContentViewModel.class);
-        this.viewModel = (ContentViewModel) viewModel2;
-        ContentViewModel contentViewModel = this.viewModel;
-        contentViewModel.movies.observe(this, this.listObserver);
-        StringBuilder append = new StringBuilder().append("&cat_id=");
-        String sb = append.append(this.genreId).toString();
-        ContentViewModel contentViewModel2 = this.viewModel;
-        contentViewModel2.loadMovies(sb, this);
+        this.viewModel = ViewModelProviders.of(this).get(ContentViewModel.class);
+        this.viewModel.movies.observe(this, this.listObserver);
+        this.viewModel.loadMovies("&cat_id=" + this.genreId, this);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
         }
-        ((RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
-        recyclerView2.addItemDecoration(itemOffsetDecoration);
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
         this.adapter$delegate.setValue(this, $$delegatedProperties[0], new MovieListAdapter(this));
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
-        recyclerView3.setAdapter(getAdapter());
+        recyclerView.setAdapter(getAdapter());
     }
 
     public final MovieListAdapter getAdapter() {
@@ -145,16 +131,13 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
 
     @Override
     public void showError(Throwable error) {
-        Resources resources;
-        int i;
+        int message;
         if (NetUtils.isNetworkAvailable(this)) {
-            resources = getResources();
-            i = error instanceof SocketTimeoutException ? R.string.timeout : R.string.load_failed;
+            message = error instanceof SocketTimeoutException ? R.string.timeout : R.string.load_failed;
         } else {
-            resources = getResources();
-            i = R.string.message;
+            message = R.string.message;
         }
-        Toast.makeText(this, resources.getString(i), 0).show();
+        Toast.makeText(this, getResources().getString(message), 0).show();
     }
 
     @Override

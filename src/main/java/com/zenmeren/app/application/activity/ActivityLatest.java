@@ -1,6 +1,5 @@
 package com.zenmeren.app.application.activity;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +38,8 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
         public void onChanged(ArrayList<Movie> list) {
             if (list != null) {
                 MovieListAdapter movieListAdapter = ActivityLatest.this.adapter;
-                ArrayList items = movieListAdapter.movies;
-                if (items != null) {
-                    items.addAll(list);
+                if (movieListAdapter.movies != null) {
+                    movieListAdapter.movies.addAll(list);
                 }
                 movieListAdapter.notifyDataSetChanged();
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
@@ -74,37 +71,24 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowHomeEnabled(true);
-        }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         SdkInitializer.initialize(getApplicationContext());
         SdkConfigLoader.load();
         SdkSetup.setup();
-        ViewModel viewModel2 = ViewModelProviders.of(this).get(ContentViewModel.class);
-        this.viewModel = (ContentViewModel) viewModel2;
-        ContentViewModel contentViewModel = this.viewModel;
-        contentViewModel.movies.observe(this, this.listObserver);
-        StringBuilder sb = new StringBuilder();
-        sb.append("&latest");
-        ContentViewModel contentViewModel3 = this.viewModel;
-        String sb22 = sb.toString();
-        contentViewModel3.loadMovies(sb22, this);
+        this.viewModel = ViewModelProviders.of(this).get(ContentViewModel.class);
+        this.viewModel.movies.observe(this, this.listObserver);
+        this.viewModel.loadMovies("&latest", this);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
         }
-        ((RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
-        recyclerView2.addItemDecoration(itemOffsetDecoration);
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
         this.adapter = new MovieListAdapter(this);
-        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
-        MovieListAdapter movieListAdapter = this.adapter;
-        recyclerView3.setAdapter(movieListAdapter);
+        recyclerView.setAdapter(this.adapter);
     }
 
     @Override
@@ -123,16 +107,13 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
 
     @Override
     public void showError(Throwable error) {
-        Resources resources;
-        int i;
+        int message;
         if (NetUtils.isNetworkAvailable(this)) {
-            resources = getResources();
-            i = error instanceof SocketTimeoutException ? R.string.timeout : R.string.load_failed;
+            message = error instanceof SocketTimeoutException ? R.string.timeout : R.string.load_failed;
         } else {
-            resources = getResources();
-            i = R.string.message;
+            message = R.string.message;
         }
-        Toast.makeText(this, resources.getString(i), 0).show();
+        Toast.makeText(this, getResources().getString(message), 0).show();
     }
 
     @Override

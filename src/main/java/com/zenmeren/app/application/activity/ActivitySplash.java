@@ -143,17 +143,16 @@ public class ActivitySplash extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
 
-            String str = result;
             // A null or empty response leaves every field at its previous value, which is "" on
             // first launch.
-            if (str != null) {
-                if (str.length() != 0) {
+            if (result != null) {
+                if (result.length() != 0) {
                     try {
                         // getString throws on the first missing key. Fields assigned before that
                         // key keep their new values and the rest keep their old ones. For example,
                         // with no "splashads" key, ads through banner_dep update but type_ads
                         // stays "".
-                        JSONObject jSONObject = new JSONObject(str);
+                        JSONObject jSONObject = new JSONObject(result);
                         ads = jSONObject.getString("ads_status");
                         message_title = jSONObject.getString("judulpesan");
                         message_body = jSONObject.getString("isipesan");
