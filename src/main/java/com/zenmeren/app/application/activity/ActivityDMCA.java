@@ -65,7 +65,7 @@ public class ActivityDMCA extends AppCompatActivity {
             ActivityDMCA.this.progressBar.setVisibility(View.GONE);
             ActivityDMCA.this.webView.setVisibility(View.VISIBLE);
             if (jsonStr == null || jsonStr.length() == 0) {
-                Toast.makeText(ActivityDMCA.this, "No Data", 1).show();
+                Toast.makeText(ActivityDMCA.this, "No Data", Toast.LENGTH_LONG).show();
                 return;
             }
             try {
@@ -75,7 +75,7 @@ public class ActivityDMCA extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(ActivityDMCA.this, "No Data", 1).show();
+                Toast.makeText(ActivityDMCA.this, "No Data", Toast.LENGTH_LONG).show();
                 return;
             }
             String text = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///font/proximanova_bold_webfont.ttf\")}body{font-family: MyFont;color: #fff;text-align:justify}</style></head><body bgcolor=\"#050505\">" + ActivityDMCA.this.description + "</body></html>";

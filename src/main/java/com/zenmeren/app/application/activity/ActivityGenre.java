@@ -55,9 +55,9 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
                 // Show the "not found" layout only when the list stays empty
                 if (getAdapter().getItemCount() == 0) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 } else {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -101,7 +101,7 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
         this.viewModel.loadMovies("&cat_id=" + this.genreId, this);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
@@ -118,15 +118,15 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
     @Override
     public void hideProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void showContent() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -137,13 +137,13 @@ public final class ActivityGenre extends AppCompatActivity implements ContentVie
         } else {
             message = R.string.message;
         }
-        Toast.makeText(this, getResources().getString(message), 0).show();
+        Toast.makeText(this, getResources().getString(message), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     public View _$_findCachedViewById(int i) {

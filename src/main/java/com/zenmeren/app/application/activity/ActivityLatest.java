@@ -45,9 +45,9 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
                 // Show the "not found" layout only when the list stays empty
                 if (ActivityLatest.this.adapter.getItemCount() == 0) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 } else {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -81,7 +81,7 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
         this.viewModel.loadMovies("&latest", this);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lyt_not_found);
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
@@ -94,15 +94,15 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
     @Override
     public void hideProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void showContent() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.vertical_courses_list);
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class ActivityLatest extends AppCompatActivity implements ContentVi
         } else {
             message = R.string.message;
         }
-        Toast.makeText(this, getResources().getString(message), 0).show();
+        Toast.makeText(this, getResources().getString(message), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     public View _$_findCachedViewById(int i) {

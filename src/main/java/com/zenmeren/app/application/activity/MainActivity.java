@@ -194,8 +194,7 @@ public class MainActivity extends AppCompatActivity {
         zzat formHost = formLoader.a.a().a(formContent).a().a();
         zzbe formWebView = formHost.e.a();
         formHost.g = formWebView;
-        // 0 is fully transparent, the same as Color.TRANSPARENT.
-        formWebView.setBackgroundColor(0);
+        formWebView.setBackgroundColor(Color.TRANSPARENT);
         formWebView.getSettings().setJavaScriptEnabled(true);
         formWebView.setWebViewClient(new zzbf(formWebView, null));
 
