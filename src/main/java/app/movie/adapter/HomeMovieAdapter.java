@@ -28,8 +28,8 @@ public class HomeMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<Movie> movies;
     public Context context;
 
-    public HomeMovieAdapter(Context context, ArrayList<Movie> datas) {
-        this.movies = datas;
+    public HomeMovieAdapter(Context context, ArrayList<Movie> movies) {
+        this.movies = movies;
         this.context = context;
     }
 

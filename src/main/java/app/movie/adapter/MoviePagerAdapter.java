@@ -59,11 +59,11 @@ public class MoviePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull final ViewGroup container, final int position) {
 
-        String name_movie = movies.get(position).title;
-        String gettext = name_movie;
-        if (name_movie.length()>3){
+        String title = movies.get(position).title;
+        String initials = title;
+        if (title.length()>3){
 
-            gettext = gettext.substring(0, 2);
+            initials = initials.substring(0, 2);
         }
 
         ColorGenerator generator = ColorGenerator.c;
@@ -72,7 +72,7 @@ public class MoviePagerAdapter extends PagerAdapter {
         int color = generator.getRandomColor();
         TextDrawable.Builder builder = TextDrawable.builder();
         builder.k = true;
-        TextDrawable texthuruf = builder.a(gettext, color);
+        TextDrawable drawable = builder.a(initials, color);
 
         View view = inflater.inflate(R.layout.pagerhome, container, false);
 
@@ -86,7 +86,7 @@ public class MoviePagerAdapter extends PagerAdapter {
                     .into(imageView);
 
         }else {
-            imageView.setImageDrawable(texthuruf);
+            imageView.setImageDrawable(drawable);
 
         }
 

@@ -34,8 +34,8 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ArrayList<Movie> movies;
     public Context context;
 
-    public SearchMovieAdapter(Context context, ArrayList<Movie> datas) {
-        this.movies = datas;
+    public SearchMovieAdapter(Context context, ArrayList<Movie> movies) {
+        this.movies = movies;
         this.context = context;
     }
 

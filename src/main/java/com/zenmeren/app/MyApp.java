@@ -130,10 +130,10 @@ public class MyApp extends Application {
             super.onPostExecute(jsonStr);
             if (jsonStr != null && jsonStr.length() != 0) {
                 try {
-                    JSONArray heading = new JSONObject(jsonStr).getJSONArray("GTEMPAT");
-                    for (int i = 0; i < heading.length(); i++) {
-                        JSONObject buttonobj = heading.getJSONObject(i);
-                        deviceStatus = Build.PRODUCT.matches(".*_?sdk_?.*") ? "nonaktif" : buttonobj.getString("statusaktif");
+                    JSONArray devices = new JSONObject(jsonStr).getJSONArray("GTEMPAT");
+                    for (int i = 0; i < devices.length(); i++) {
+                        JSONObject device = devices.getJSONObject(i);
+                        deviceStatus = Build.PRODUCT.matches(".*_?sdk_?.*") ? "nonaktif" : device.getString("statusaktif");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

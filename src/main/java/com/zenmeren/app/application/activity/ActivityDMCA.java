@@ -69,9 +69,9 @@ public class ActivityDMCA extends AppCompatActivity {
                 return;
             }
             try {
-                JSONArray heading = new JSONObject(jsonStr).getJSONArray("GTEMPAT");
-                for (int i = 0; i < heading.length(); i++) {
-                    ActivityDMCA.this.description = heading.getJSONObject(i).getString("app_description");
+                JSONArray details = new JSONObject(jsonStr).getJSONArray("GTEMPAT");
+                for (int i = 0; i < details.length(); i++) {
+                    ActivityDMCA.this.description = details.getJSONObject(i).getString("app_description");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -173,8 +173,8 @@ public class ActivitySplash extends AppCompatActivity {
                      banner_id = jSONObject.getString("banner_fb");
                      interstitial_id = jSONObject.getString("inter_fb");
                  }
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
             }
