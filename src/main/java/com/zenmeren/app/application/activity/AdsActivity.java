@@ -60,7 +60,7 @@ public class AdsActivity extends AppCompatActivity {
         // ads and interstitial_id are the static values set by ActivitySplash. If the config never
         // loaded, ads is "" and the Facebook branch runs with an empty placement id.
         if (ActivitySplash.ads.equals("admob")) {
-            zzzd.c().a(AdsActivity.this, "", null);
+            zzzd.c().a(this, "", null);
             admobInterstitial = new InterstitialAd(this);
             admobInterstitial.setAdUnitId(ActivitySplash.interstitial_id);
             AdRequest interstitialRequest = new AdRequest.Builder().build();
@@ -102,7 +102,7 @@ public class AdsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(int i) {
+                public void a(int errorCode) {
                     Intent intent = new Intent(getApplicationContext(), MovieActivity.class);
                     intent.putExtra("Id", movieId);
                     intent.putExtra("Title", title);
