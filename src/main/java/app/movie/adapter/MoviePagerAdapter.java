@@ -81,7 +81,7 @@ public class MoviePagerAdapter extends PagerAdapter {
         if(ActivitySplash.playStatus.equals("ada") && MyApp.deviceStatus.equals("aktif")){
 
             Glide.with(context)
-                    .load(new StringBuilder().append("http").append("://image.tmdb.org/t/p/w500").append(movies.get(position).imageTmdb).toString())
+                    .load("http://image.tmdb.org/t/p/w500" + movies.get(position).imageTmdb)
                     .placeholder(R.drawable.bg)
                     .into(imageView);
 
